@@ -1,0 +1,5 @@
+package com.ez.internal.analysis.config.context;
+
+public interface EZContext
+{
+}

@@ -1,0 +1,22 @@
+package com.ez.internal.analysis.config.inputs;
+
+/**
+ * Description of C# project input type
+ * 
+ */
+public class EZCSharpProject extends EZProjectInputType {
+
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n5737-B16\n" +//$NON-NLS-1$
+            "\ufffd\ufffd Copyright IBM Corp. 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\n"//$NON-NLS-1$
+            + "restricted by GSA ADP Schedule Contract with IBM Corp.\n\n";//$NON-NLS-1$
+
+    @Override
+    public EZObjectType copy() {
+
+        EZCSharpProject obj = new EZCSharpProject();
+        obj.setContext(context);
+        obj.setName(name);
+        return obj;
+
+    }
+}

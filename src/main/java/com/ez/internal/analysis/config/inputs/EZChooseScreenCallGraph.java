@@ -1,0 +1,22 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZChooseScreenCallGraph extends EZStmt
+{
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor\n5737-B16\n\ufffd\ufffd Copyright Example Vendor 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
+
+    @Override
+    public EZObjectType copy()
+    {
+        EZChooseScreenCallGraph obj = new EZChooseScreenCallGraph();
+        obj.setContext(context);
+        obj.setName(name);
+        obj.stmtID = stmtID;
+        return obj;
+    }
+
+    @Override
+    public void accept(AnalysisInputVisitor visitor)
+    {
+        visitor.visitEZStmt(this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZDDCLExchange extends EZAMNode
+{
+
+}

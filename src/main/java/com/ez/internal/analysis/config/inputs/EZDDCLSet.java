@@ -1,0 +1,6 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZDDCLSet extends EZAMNode
+{
+
+}

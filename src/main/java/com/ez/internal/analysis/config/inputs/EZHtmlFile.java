@@ -1,0 +1,21 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZHtmlFile extends EZObjectType
+{
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor\n5737-B16\n\ufffd\ufffd Copyright Example Vendor 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
+
+    @Override
+    public EZObjectType copy()
+    {
+        EZHtmlFile obj = new EZHtmlFile();
+        obj.setContext(context);
+        obj.setName(name);
+        return obj;
+    }
+
+    @Override
+    public void accept(AnalysisInputVisitor visitor)
+    {
+        visitor.visitEZHtmlFile(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZPL1Program extends EZSourceProgram {
+
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp.\n5737-B16\n\ufffd\ufffd Copyright Example Corp. 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Example Corp.\n\n";
+    
+    @Override
+    public EZObjectType copy() {
+        EZPL1Program obj = new EZPL1Program();
+        obj.setContext(this.context);
+        obj.setName(this.name);
+        return obj;
+    }
+
+    @Override
+    public void accept(AnalysisInputVisitor visitor) {
+        // nothing to visit
+    }
+
+
+}

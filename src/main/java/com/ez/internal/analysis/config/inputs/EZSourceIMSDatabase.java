@@ -1,0 +1,22 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZSourceIMSDatabase extends EZObjectType {
+
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Northwind Systems\n5737-B16\n\ufffd\ufffd Copyright Northwind Systems 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Northwind Systems.\n\n";
+
+	public final static String IMSDB_DATABASE_ID = "IMSDB_DATABASE_ID";
+	public final static String IMSDB_DATABASE_TYPE = "IMSDB_DATABASE_TYPE";
+
+	@Override
+	public void accept(AnalysisInputVisitor visitor) {
+	}
+
+	@Override
+	public EZObjectType copy() {
+		EZSourceIMSDatabase obj = new EZSourceIMSDatabase();
+		obj.setContext(this.context);
+		obj.setName(this.name);
+		return obj;
+	}
+
+}

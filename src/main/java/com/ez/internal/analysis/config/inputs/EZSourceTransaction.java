@@ -1,0 +1,19 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZSourceTransaction extends EZObjectType {
+
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Northwind Systems\n5737-B16\n\ufffd\ufffd Copyright Northwind Systems 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Northwind Systems.\n\n";
+
+	@Override
+	public void accept(AnalysisInputVisitor visitor) {
+	}
+
+	@Override
+	public EZObjectType copy() {
+		EZSourceTransaction obj = new EZSourceTransaction();
+		obj.setContext(this.context);
+		obj.setName(this.name);
+		return obj;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.ez.internal.analysis.config.inputs;
+
+public class EZStmt extends EZAbapNode {
+
+    public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Northwind Systems\n5737-B16\n\ufffd\ufffd Copyright Northwind Systems 2003, 2016.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Northwind Systems.\n\n";
+
+	@Override
+	public void accept(AnalysisInputVisitor v) {
+		v.visitEZStmt(this);
+	}
+
+	@Override
+	public EZObjectType copy() {
+		EZStmt obj = new EZStmt();
+                obj.setContext(this.context);
+                obj.setName(this.name);
+		obj.stmtID = this.stmtID;
+		return obj;
+	}
+}
