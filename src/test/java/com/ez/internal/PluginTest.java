@@ -1,0 +1,40 @@
+package com.ez.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.osgi.framework.Bundle;
+
+/**
+ * Base of the tests that call the plug-in as another bundle does: Equinox runs with the plug-in started, and what
+ * reaches the Eclipse log during a test is kept in {@link #logged}.
+ */
+public abstract class PluginTest {
+
+    protected static Bundle plugin;
+
+    protected final List<IStatus> logged = new ArrayList<>();
+
+    private final ILogListener listener = (status, pluginId) -> logged.add(status);
+
+    @BeforeAll
+    static void startPlugin() throws Exception {
+        plugin = EquinoxHost.start();
+    }
+
+    @BeforeEach
+    void listen() {
+        Platform.addLogListener(listener);
+    }
+
+    @AfterEach
+    void stopListening() {
+        Platform.removeLogListener(listener);
+    }
+}
