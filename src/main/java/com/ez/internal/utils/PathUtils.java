@@ -408,7 +408,7 @@ public class PathUtils {
             output = new File(METADATA_FOLDER, pathInPlugin);
         }
         if(overwrite || !output.exists()) {
-            copyResource(pluginId, pathInPlugin, METADATA_FOLDER);
+            copyResource(pluginId, pathInPlugin, METADATA_FOLDER, output);
         }
         if(systemProperty != null && output.isFile()){
             String prop = System.getProperty(systemProperty);
@@ -453,8 +453,11 @@ public class PathUtils {
 
                 start = 0;
                 end = line.indexOf("\n");
+                if(end == -1){
+                    end = line.length();
+                }
 
-                if(end > -1){
+                if(end > 0){
                     path = line.substring(start, end);
                     lineFound = true;
                 }
