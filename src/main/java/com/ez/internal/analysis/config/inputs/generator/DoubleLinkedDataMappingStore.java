@@ -15,7 +15,7 @@ public abstract class DoubleLinkedDataMappingStore<T> extends DataMappingStore<T
 			+ "US Government Users Restricted Rights - Use, duplication or disclosure\n"  //$NON-NLS-1$
 			+ "restricted by GSA ADP Schedule Contract with Northwind Systems.\n"  //$NON-NLS-1$
 			+ "\n"; //$NON-NLS-1$
-	private final Map<MappingKey<T>, Set<Integer>> reverseObjectTypeMap = new HashMap<>();
+	private Map<MappingKey<T>, Set<Integer>> reverseObjectTypeMap;
 
 	public DoubleLinkedDataMappingStore() {
 		this(null);
@@ -34,13 +34,21 @@ public abstract class DoubleLinkedDataMappingStore<T> extends DataMappingStore<T
 
 	private void addReverseMapping(MappingKey<T> mappingKey, Integer id) {
 		Set<Integer> set = null;
-		if ((set = reverseObjectTypeMap.get(mappingKey)) == null) {
+		if ((set = getReverseObjectTypeMap().get(mappingKey)) == null) {
 			set = new HashSet<>();
 		}
 
 		set.add(id);
 
-		reverseObjectTypeMap.put(mappingKey, set);
+		getReverseObjectTypeMap().put(mappingKey, set);
+	}
+
+	private Map<MappingKey<T>, Set<Integer>> getReverseObjectTypeMap() {
+		// register() runs in the super constructor, before the fields of this class are initialized
+		if (reverseObjectTypeMap == null) {
+			reverseObjectTypeMap = new HashMap<>();
+		}
+		return reverseObjectTypeMap;
 	}
 
 	@Override
@@ -56,6 +64,6 @@ public abstract class DoubleLinkedDataMappingStore<T> extends DataMappingStore<T
 
 	@Override
 	public Set<Integer> getIdCollectionForObject(T object, String type) {
-		return reverseObjectTypeMap.get(new MappingKey<T>(object, type));
+		return getReverseObjectTypeMap().get(new MappingKey<T>(object, type));
 	}
 }
