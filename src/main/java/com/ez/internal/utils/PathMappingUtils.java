@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 public class PathMappingUtils {
     static final Logger L = LoggerFactory.getLogger(PathMappingUtils.class);
 
-    public static final String BINDS_FILE_NAME = "binds.properties";
+    private static final String BINDS_FILE_NAME = "binds.properties";
 
     /**
      * @param bindsFile the properties file of the binds; if <code>null</code>, <code>binds.properties</code> of the

@@ -48,10 +48,11 @@ class LogUtilTest extends PluginTest {
     void displayErrorMessageLogsTheServiceInfoOfThePlugin() {
         Exception cause = new RuntimeException("boom");
         LogUtil.displayErrorMessage(cause, "export failed", null, false);
-        LogUtil.displayErrorMessage(cause, "export failed twice", "title", Activator.getDefault(), false);
-        assertEquals(2, logged.size());
-        assertEquals("export failed", logged.get(0).getMessage());
-        assertEquals("export failed twice", logged.get(1).getMessage());
+        // shown in a dialog where a workbench runs, logged in any case
+        LogUtil.displayErrorMessage(cause, "shown", Activator.getDefault());
+        LogUtil.displayErrorMessage(cause, "shown with a title", "title", null);
+        assertEquals(Arrays.asList("export failed", "shown", "shown with a title"),
+                logged.stream().map(IStatus::getMessage).collect(Collectors.toList()));
         assertEquals(IStatus.ERROR, logged.get(0).getSeverity());
         assertSame(cause, logged.get(0).getException());
         assertEquals(4, logged.get(0).getChildren().length);
