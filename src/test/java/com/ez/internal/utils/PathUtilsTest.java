@@ -8,10 +8,13 @@ import com.ez.internal.EquinoxHost;
 import com.ez.internal.PluginTest;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Properties;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,7 +32,7 @@ class PathUtilsTest extends PluginTest {
         File versions = new File(PathUtils.METADATA_FOLDER, "static/versions.properties");
         Properties p = PathUtils.getDeployedVersions();
         p.setProperty(key, version);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(versions)) {
+        try (OutputStream out = new FileOutputStream(versions)) {
             p.store(out, null);
         }
     }
@@ -96,7 +99,7 @@ class PathUtilsTest extends PluginTest {
         assertTrue(new File(dir, inJar).length() > 0);
         PathUtils.copyResource("com.ez.internal", "/static/no-such-file.txt", dir);
         assertFalse(new File(dir, "static/no-such-file.txt").exists());
-        assertEquals(org.eclipse.core.runtime.IStatus.ERROR, logged.get(0).getSeverity());
+        assertEquals(IStatus.ERROR, logged.get(0).getSeverity());
     }
 
     @Test
