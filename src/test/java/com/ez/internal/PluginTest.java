@@ -1,7 +1,7 @@
 package com.ez.internal;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IStatus;
@@ -13,15 +13,20 @@ import org.osgi.framework.Bundle;
 
 /**
  * Base of the tests that call the plug-in as another bundle does: Equinox runs with the plug-in started, and what
- * reaches the Eclipse log during a test is kept in {@link #logged}.
+ * the plug-in itself logs during a test is kept in {@link #logged}; what other bundles log, from their own threads
+ * too, is left out.
  */
 public abstract class PluginTest {
 
     protected static Bundle plugin;
 
-    protected final List<IStatus> logged = new ArrayList<>();
+    protected final List<IStatus> logged = new CopyOnWriteArrayList<>();
 
-    private final ILogListener listener = (status, pluginId) -> logged.add(status);
+    private final ILogListener listener = (status, pluginId) -> {
+        if ("com.ez.internal".equals(status.getPlugin())) {
+            logged.add(status);
+        }
+    };
 
     @BeforeAll
     static void startPlugin() throws Exception {

@@ -418,7 +418,9 @@ public class Utils {
 			if (withPlugins) {
 				path += "plugins";
 			}
-			path = path.substring(1);
+			if ("win".equals(getPlatformName())) {
+				path = path.substring(1);
+			}
 		}
 		String p = System.getProperty("DEVEL_PATH");
 		if (p != null) {

@@ -68,9 +68,10 @@ class UtilsTest extends PluginTest {
 
     @Test
     void installationAndApplicationPaths() {
-        String install = Platform.getInstallLocation().getURL().getPath();
-        assertEquals(install.substring(1), Utils.instalationPath());
-        assertEquals(install.substring(1) + "plugins", Utils.pluginsPath());
+        File install = new File(Platform.getInstallLocation().getURL().getPath());
+        assertTrue(install.isAbsolute());
+        assertEquals(install, new File(Utils.instalationPath()));
+        assertEquals(new File(install, "plugins"), new File(Utils.pluginsPath()));
         System.setProperty("DEVEL_PATH", "/dev/ez");
         try {
             assertEquals("/dev/ez", Utils.pluginsPath());
