@@ -23,7 +23,7 @@ public abstract class PluginTest {
     protected final List<IStatus> logged = new CopyOnWriteArrayList<>();
 
     private final ILogListener listener = (status, pluginId) -> {
-        if ("com.ez.internal".equals(status.getPlugin())) {
+        if (Activator.PLUGIN_ID.equals(status.getPlugin())) {
             logged.add(status);
         }
     };
