@@ -2,6 +2,8 @@ package com.ez.internal.model;
 
 import com.ez.internal.id.EZSegment;
 
+import java.util.Objects;
+
 /**
  * A segment containing an <code>EZProxy</code>. This class is used to identify 
  * a unique segment. Its value is the segment linked to a constant encapsulated into a EZProxy  
@@ -70,7 +72,7 @@ public class EZProxyIDSg extends EZSegment
 	@Override
 	public boolean equals(Object obj)
 	{
-		   if((obj != null) && (obj instanceof EZProxyIDSg) && (this.number == ((EZProxyIDSg)obj).number) && proxy.equals(((EZProxyIDSg)obj).proxy))
+		   if((obj != null) && (obj instanceof EZProxyIDSg) && (this.number == ((EZProxyIDSg)obj).number) && Objects.equals(proxy, ((EZProxyIDSg)obj).proxy))
         return true;
       return false;
 	}

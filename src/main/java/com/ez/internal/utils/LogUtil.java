@@ -58,7 +58,7 @@ public class LogUtil
     }
     catch (Exception e)
     {
-	   LOGGER.error("Can't get log.");
+	   LOGGER.error("Can't get log: " + msg, t);
     }      	
   }  
 

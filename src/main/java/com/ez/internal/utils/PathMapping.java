@@ -35,7 +35,7 @@ public class PathMapping {
                 ko = iterator.next();
                 String ro = (String) ko;
                 String lp = mounts.getProperty(ro);
-                if (path.startsWith(lp)) {
+                if (path.startsWith(lp) && new Path(lp).isPrefixOf(new Path(path))) {
                     rez = ro + path.substring(lp.length());
                     // change slashes
                     rez = rez.replaceAll("/", "\\\\");

@@ -337,36 +337,37 @@ public class PathUtils {
      */
     private static void extract(String jarFile, String what, String where) throws IOException {
         L.debug("extracting: {} # {} # {}", new Object[] {jarFile, what, where});
-        JarFile jar = new JarFile(jarFile);
-        JarEntry entry = jar.getJarEntry(what);
-        if (entry == null) {
-            throw new FileNotFoundException(what + " was not found in " + jarFile);
-        }
-        if (entry.isDirectory()) {
-            Enumeration e = jar.entries();
-            while (e.hasMoreElements()) {
-                JarEntry file = (JarEntry) e.nextElement();
-                if (file.getName().startsWith(what)) {
-                    InputStream is = null;
-                    try {
-                        is = jar.getInputStream(file);
-                        copyStream(is, where, file.getName());
-                    } finally {
-                        if (is != null) {
-                            is.close();
+        try (JarFile jar = new JarFile(jarFile)) {
+            JarEntry entry = jar.getJarEntry(what);
+            if (entry == null) {
+                throw new FileNotFoundException(what + " was not found in " + jarFile);
+            }
+            if (entry.isDirectory()) {
+                Enumeration e = jar.entries();
+                while (e.hasMoreElements()) {
+                    JarEntry file = (JarEntry) e.nextElement();
+                    if (file.getName().startsWith(what)) {
+                        InputStream is = null;
+                        try {
+                            is = jar.getInputStream(file);
+                            copyStream(is, where, file.getName());
+                        } finally {
+                            if (is != null) {
+                                is.close();
+                            }
                         }
                     }
                 }
-            }
-        } else {
-            InputStream is = null;
-            try {
-                is = jar.getInputStream(entry);
-                copyStream(is, where, entry.getName());
-                is.close();
-            } finally {
-                if (is != null) {
+            } else {
+                InputStream is = null;
+                try {
+                    is = jar.getInputStream(entry);
+                    copyStream(is, where, entry.getName());
                     is.close();
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
                 }
             }
         }
@@ -437,10 +438,8 @@ public class PathUtils {
         Boolean lineFound = false;
         int start, end;
         String path = "";
-        InputStream input = null;
 
-        try {
-            input = new FileInputStream(filePath);
+        try (InputStream input = new FileInputStream(filePath)) {
             /*
              * Access the properties of ide eclipse location.
              */

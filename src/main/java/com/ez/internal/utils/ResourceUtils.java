@@ -75,10 +75,10 @@ public class ResourceUtils {
 		IFile file = null;
 		try {
 			URI u = fiurl.toURI();
-			IContainer[] cont = ResourcesPlugin.getWorkspace().getRoot().findContainersForLocationURI( u );
-			for ( IContainer c : cont ) {
-				if ( c.getProject().equals( prj ) ) {
-					return c.getFile( new Path( "" ) );
+			IFile[] files = ResourcesPlugin.getWorkspace().getRoot().findFilesForLocationURI( u );
+			for ( IFile f : files ) {
+				if ( f.getProject().equals( prj ) ) {
+					return f;
 				}
 			}
 		} catch ( URISyntaxException e ) {

@@ -112,7 +112,7 @@ public class ServiceUtils {
 	 * @param intf
 	 * @return the previously registered implementation class, or null
 	 */
-	public static Class unregisterServiceImplementation( Class intf ) {
+	public static synchronized Class unregisterServiceImplementation( Class intf ) {
 		// also remove existing instance if any
 		if ( nonOsgiServices.containsKey( intf.getName() ) ) {
 			L.debug( "removing nonosgi service instance" );

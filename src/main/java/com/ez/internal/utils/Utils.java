@@ -505,8 +505,7 @@ public class Utils {
 
 	public static Set<String> getContentFile(String dataFolderType, String path) {
 		Set<String> result = null;
-		try {
-			InputStream inputStream = Activator.class.getResourceAsStream(dataFolderType.concat(path));
+		try (InputStream inputStream = Activator.class.getResourceAsStream(dataFolderType.concat(path))) {
 			if (inputStream == null) {
 				L.debug("not found sap data file for {}", dataFolderType + path);
 				return result;
@@ -528,8 +527,7 @@ public class Utils {
 
 	public static Properties getPropertiesFile(String path) {
 		Properties file = new Properties();
-		try {
-			InputStream inputStream = Activator.class.getResourceAsStream(path);
+		try (InputStream inputStream = Activator.class.getResourceAsStream(path)) {
 			file.load(inputStream);
 		} catch (Throwable t) {
 			L.debug("error reading sap data file {}", path, t);

@@ -63,6 +63,7 @@ class WorkspaceTest extends PluginTest {
                 ResourceUtils.findLinkedResource(new File(outside, "COPY1.cpy").toURI().toURL(), project));
         assertNull(ResourceUtils.findLinkedResource(new File(outside, "COPY1.cpy").toURI().toURL(),
                 ResourcesPlugin.getWorkspace().getRoot().getProject("OTHER")));
+        assertNull(ResourceUtils.findLinkedResource(project.getLocationURI().toURL(), project));
     }
 
     @Test

@@ -75,4 +75,9 @@ public class CallGraphReportInput {
         }
         return ret;
     }
+
+    @Override
+    public int hashCode() {
+        return (inputs != null) ? inputs.hashCode() : entityResults.hashCode();
+    }
 }

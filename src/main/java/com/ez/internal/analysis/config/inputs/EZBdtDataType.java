@@ -21,6 +21,7 @@ public class EZBdtDataType extends EZObjectType {
         EZBdtDataType obj = new EZBdtDataType();
         obj.setContext(context);
         obj.setName(name);
+        obj.setSapServerID(sapServerID);
         return obj;
     }
 

@@ -27,6 +27,10 @@ public class EZCustomCodeInventoryType extends EZObjectType
       EZCustomCodeInventoryType obj = new EZCustomCodeInventoryType();
       obj.setContext(context);
       obj.setName(name);
+      obj.setSapServerID(sapServerID);
+      obj.setServerID(serverID);
+      obj.setUseDataDictionary(includeDataDictionary);
+      obj.setRequestID(requestID);
       return obj;
    }
 

@@ -12,6 +12,7 @@ public class EZDataset extends EZObjectType
         EZDataset obj = new EZDataset();
         obj.setContext(context);
         obj.setName(name);
+        obj.isDynamic = isDynamic;
         return obj;
     }
 

@@ -16,6 +16,8 @@ public class EZSourceFile extends EZObjectType {
 		EZSourceFile obj = new EZSourceFile();
 		obj.setContext(this.context);
 		obj.setName(this.name);
+		obj.addProperty(PHYSICAL_FILE_ATTRIBUTE, getProperty(PHYSICAL_FILE_ATTRIBUTE));
+		obj.addProperty(LOGICAL_FILE_ATTRIBUTE, getProperty(LOGICAL_FILE_ATTRIBUTE));
 		return obj;
 	}
 

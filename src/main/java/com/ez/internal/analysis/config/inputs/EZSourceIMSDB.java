@@ -15,6 +15,7 @@ public class EZSourceIMSDB extends EZObjectType {
 		EZSourceIMSDB obj = new EZSourceIMSDB();
 		obj.setContext(this.context);
 		obj.setName(this.name);
+		obj.addProperty(IMSDB_RESOURCE_TYPE, getProperty(IMSDB_RESOURCE_TYPE));
 		return obj;
 	}
 

@@ -141,12 +141,14 @@ class AnalysisInputsTest extends PluginTest {
         file.addProperty(EZSourceFile.PHYSICAL_FILE_ATTRIBUTE, "PROD.DATA");
         file.addProperty(EZSourceFile.LOGICAL_FILE_ATTRIBUTE, "INFILE");
         assertTrue(file.hasPhysicalFile() && file.hasLogicalName());
-        assertNull(file.copy().getProperty(EZSourceFile.PHYSICAL_FILE_ATTRIBUTE));
+        EZSourceFile fileCopy = (EZSourceFile) file.copy();
+        assertTrue(fileCopy.hasPhysicalFile() && fileCopy.hasLogicalName());
 
         EZSourceIMSDB imsdb = new EZSourceIMSDB();
         assertFalse(imsdb.isInputForImsVsPrgReport());
         imsdb.addProperty(EZSourceIMSDB.IMSDB_RESOURCE_TYPE, 19);
         assertTrue(imsdb.isInputForImsVsPrgReport());
+        assertTrue(((EZSourceIMSDB) imsdb.copy()).isInputForImsVsPrgReport());
         imsdb.addProperty(EZSourceIMSDB.IMSDB_RESOURCE_TYPE, 20);
         assertFalse(imsdb.isInputForImsVsPrgReport());
 
@@ -187,6 +189,12 @@ class AnalysisInputsTest extends PluginTest {
         b.setUseDataDictionary(true);
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
+        a.setRequestID(5);
+        EZCustomCodeInventoryType copy = (EZCustomCodeInventoryType) a.copy();
+        assertEquals(a, copy);
+        assertTrue(copy.showDataDictionary());
+        assertEquals(5, copy.getRequestID());
+        assertEquals("EZ1", copy.getServerID());
         b.setSapServerID("SAP2");
         assertNotEquals(a, b);
 
@@ -198,6 +206,8 @@ class AnalysisInputsTest extends PluginTest {
         bdt2.setSapServerID("SAP1");
         assertEquals(bdt1, bdt2);
         assertEquals(bdt1.hashCode(), bdt2.hashCode());
+        assertEquals(bdt1, bdt1.copy());
+        assertEquals(bdt1.hashCode(), bdt1.copy().hashCode());
         assertNotEquals(bdt1, new EZCustomCodeInventoryType());
     }
 
