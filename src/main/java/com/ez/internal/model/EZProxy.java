@@ -57,11 +57,11 @@ public abstract class EZProxy implements Serializable
   @Override
   public boolean equals(Object obj)
   {
-    if ((this == obj) == true)
+    if (this == obj)
     {
       return true;
     }
-    if ((obj == null) == true)
+    if (obj == null)
     {
       return false;
     }
@@ -70,7 +70,7 @@ public abstract class EZProxy implements Serializable
       return false;
     }
     EZProxy other = (EZProxy) obj;
-    if (getName().equals(other.getName()) == false)
+    if (!getName().equals(other.getName()))
     {
       return false;
     }
