@@ -98,7 +98,7 @@ public class PreferenceConstants {
     public static int getInternalCallbackPort() {
     	int defValue = getInternalPrefStore().getDefaultInt(P_CLIENT_CALLBACK_EXPORT_PORT);
     	if (defValue == 0) {
-    		getInternalPrefStore().setDefault(P_CLIENT_CALLBACK_EXPORT_PORT, 0);
+    		getInternalPrefStore().setDefault(P_CLIENT_CALLBACK_EXPORT_PORT, DEF_CLIENT_CALLBACK_EXPORT_PORT);
     	}
         int port = getInternalPrefStore().getInt(P_CLIENT_CALLBACK_EXPORT_PORT);
         L.debug("internal callback port: {}", port);

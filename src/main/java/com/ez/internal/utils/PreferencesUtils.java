@@ -30,7 +30,7 @@ public class PreferencesUtils {
 	 */
 	public static String manageClientIP() {
 		IPreferenceStore ret = PreferenceConstants.getInternalPrefStore();
-		String ip = ret.getString( "clientCallbackExportIP" );
+		String ip = ret.getString( PreferenceConstants.P_CLIENT_CALLBACK_EXPORT_IP );
 		if ( ip == null || "".equals( ip ) ) {
 			L.debug( "no client ip set, trying to find a default" );
 			List<String> ips = getHostIpAddresses();
@@ -40,8 +40,8 @@ public class PreferencesUtils {
 			} else {
 				L.info( "no IP found for client, it will remain null" );
 			}
-			ret.setDefault( "clientCallbackExportIP", ip );
-			ret.setValue( "clientCallbackExportIP", ip );
+			ret.setDefault( PreferenceConstants.P_CLIENT_CALLBACK_EXPORT_IP, ip );
+			ret.setValue( PreferenceConstants.P_CLIENT_CALLBACK_EXPORT_IP, ip );
 		}
 		return ip;
 	}
@@ -55,7 +55,7 @@ public class PreferencesUtils {
 	 */
 	public static List<String> getHostIpAddresses() {
 		List<String> ipAddresses = new LinkedList<>();
-		boolean allowLoopback = Boolean.parseBoolean( System.getProperty( "ALLOW_LOOPBACK", "false" ) );
+		boolean allowLoopback = Boolean.parseBoolean( System.getProperty( PreferenceConstants.SP_CLIENT_ALLOW_LOOPBACK, "false" ) );
 		try {
 			Enumeration<NetworkInterface> nie = NetworkInterface.getNetworkInterfaces();
 			if ( nie != null ) {
