@@ -34,15 +34,15 @@ public class EZProxyIDSg extends EZSegment
   
   /**
    * set proxy value
-   * @param code
+   * @param proxy
    */
-  public void setProxy(EZProxy code)
+  public void setProxy(EZProxy proxy)
   {
-    if (code == null )
+    if (proxy == null )
     {
       System.out.println("null");
     }
-    proxy = code;
+    this.proxy = proxy;
   }
   
 	/**

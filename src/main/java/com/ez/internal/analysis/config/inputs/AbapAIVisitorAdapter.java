@@ -9,7 +9,7 @@ public abstract class AbapAIVisitorAdapter implements AnalysisInputVisitor {
     public abstract void visitEZAbapClass(EZAbapClass abapClassObj);
 
     @Override
-    public abstract void visitEZDataElement(EZDataElement tableContentObj);
+    public abstract void visitEZDataElement(EZDataElement dataElementObj);
 
     @Override
     public abstract void visitEZDomain(EZDomain domainObj);
